@@ -1,0 +1,19 @@
+package com.galrazo.athkari.preferences.instances;
+
+/**
+ * Lazy singleton with no synchronisation; two threads calling instance() at once may each create
+ * one.
+ */
+public class Instances {
+    private static Instances appPreference;
+
+
+
+    /**
+     * Created on first call, then reused.
+     */
+    public static Instances instance() {
+        if (appPreference == null) appPreference = new Instances();
+        return appPreference;
+    }
+}
