@@ -43,7 +43,7 @@ public class ColorPickerPresenter implements ColorPickerInterface.Presenter {
 
     @Override
     public void shareButtonClicked() {
-        ShareKit.instance(activity).share(activity.getString(R.string.share_app_message),4);
+        ShareKit.instance(activity).share(activity.getString(R.string.share_app_message),101);
     }
 
     @Override
