@@ -1,0 +1,80 @@
+package com.galrazo.athkari;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galrazo.athkari.preferences.sharedpreferences.AppPreference;
+import com.galrazo.athkari.preferences.sharedpreferences.prefs.AthkariPref;
+import com.galrazo.athkari.screens.main.view.MainActivity;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Starts screens the way the app does and taps them as a user would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    @Before
+    public void forgetEarlierTestsContext() throws Exception {
+        // AppPreference keeps the first context it is given for the life of the process.
+        Field kept = AppPreference.class.getDeclaredField("appPreference");
+        kept.setAccessible(true);
+        kept.set(null, null);
+    }
+
+    protected static AthkariPref athkari() {
+        return AppPreference.instance(RuntimeEnvironment.getApplication()).athkari();
+    }
+
+    protected static MainActivity openMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Builds the screen that from last started, with the intent it started it with. */
+    protected static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void tap(View view) {
+        assertTrue(view.performClick());
+        idle();
+    }
+
+    protected static void openCard(MainActivity main, int position) {
+        RecyclerView cards = main.findViewById(R.id.recycler);
+        tap(cards.getChildAt(position));
+    }
+
+    protected static void chooseDrawerItem(MainActivity main, int id) {
+        NavigationView drawer = main.findViewById(R.id.nvView);
+        assertTrue(drawer.getMenu().performIdentifierAction(id, 0));
+        idle();
+    }
+
+    protected static int background(Activity screen, int id) {
+        return ((ColorDrawable) screen.findViewById(id).getBackground()).getColor();
+    }
+}
