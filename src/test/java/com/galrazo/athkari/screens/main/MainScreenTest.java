@@ -76,6 +76,7 @@ public class MainScreenTest extends AppTestCase {
         tap(main.findViewById(R.id.img_ham_menu));
         settle(main);
         assertTrue(drawer.isDrawerOpen(Gravity.START));
+        assertEquals(Color.parseColor("#FF0051"), background(main, R.id.drawer_image));
 
         shadowOf(main.getApplication()).checkActivities(true);
         handle("https", "browser");
