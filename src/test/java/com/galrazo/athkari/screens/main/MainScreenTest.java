@@ -28,7 +28,9 @@ import com.galrazo.athkari.screens.main.view.MainActivity;
 import com.galrazo.athkari.screens.tasbeeh.TasbehActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -103,13 +105,13 @@ public class MainScreenTest extends AppTestCase {
         }
     }
 
-    private void handle(String scheme, String app) {
-        ComponentName handler = new ComponentName(app, app + ".Main");
+    private void handle(String scheme, String handlerPackage) {
+        ComponentName handler = new ComponentName(handlerPackage, handlerPackage + ".Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataScheme(scheme);
-        shadowOf(this.app.getPackageManager()).addActivityIfNotPresent(handler);
-        shadowOf(this.app.getPackageManager()).addIntentFilterForActivity(handler, filter);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(handler);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
     }
 
     @Test
@@ -128,8 +130,7 @@ public class MainScreenTest extends AppTestCase {
 
     @Test
     public void pickedColourRecoloursThePickerTheMainScreenAndLaterScreens() {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         chooseDrawerItem(main, R.id.color_menu);
         ColorPickerActivity picker = follow(main, ColorPickerActivity.class);
@@ -159,17 +160,13 @@ public class MainScreenTest extends AppTestCase {
         assertSharesMessage(main, share.intent);
         shadowOf(picker).receiveResult(share.intent, 0, null);
 
-        for (ColorPickerActivity screen : new ColorPickerActivity[]{picker, follow(openAgain(main), ColorPickerActivity.class)}) {
+        chooseDrawerItem(main, R.id.color_menu);
+        for (ColorPickerActivity screen : new ColorPickerActivity[]{picker, follow(main, ColorPickerActivity.class)}) {
             LinearLayout rows = screen.findViewById(R.id.container);
             assertEquals(4, rows.getChildCount());
             assertEquals(2, ((LinearLayout) rows.getChildAt(3)).getChildCount());
             assertEquals(View.GONE, screen.findViewById(R.id.share_container).getVisibility());
         }
-    }
-
-    private static MainActivity openAgain(MainActivity main) {
-        chooseDrawerItem(main, R.id.color_menu);
-        return main;
     }
 
     @Test
