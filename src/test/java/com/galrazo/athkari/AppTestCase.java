@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -22,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Starts screens the way the app does and taps them as a user would.
@@ -41,6 +45,11 @@ public abstract class AppTestCase {
 
     protected static AthkariPref athkari() {
         return AppPreference.instance(RuntimeEnvironment.getApplication()).athkari();
+    }
+
+    protected static List<ScheduledAlarm> scheduledAlarms() {
+        AlarmManager alarms = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        return shadowOf(alarms).getScheduledAlarms();
     }
 
     protected static MainActivity openMain() {

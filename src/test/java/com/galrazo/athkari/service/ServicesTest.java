@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -43,7 +42,7 @@ public class ServicesTest extends AppTestCase {
         athkari().setNightAlarmTime("23", "59");
         openMain();
 
-        List<ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        List<ScheduledAlarm> alarms = scheduledAlarms();
         assertEquals(2, alarms.size());
         for (ScheduledAlarm alarm : alarms) {
             alarm.operation.send();

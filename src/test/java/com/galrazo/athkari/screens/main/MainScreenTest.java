@@ -32,17 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
 
 /** Jobs 1 and 7 to 10: the main menu, the drawer, sharing and the theme colour. */
 public class MainScreenTest extends AppTestCase {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    private ShadowAlarmManager alarms() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
-    }
 
     @Test
     public void mainScreenShowsSixCardsInTheSavedColourAndSchedulesBothReminders() {
@@ -59,8 +54,8 @@ public class MainScreenTest extends AppTestCase {
             assertEquals(Color.parseColor("#FF0051"), title.getCurrentTextColor());
         }
         assertEquals(Color.parseColor("#FF0051"), background(main, R.id.toolbar));
-        assertEquals(2, alarms().getScheduledAlarms().size());
-        assertEquals(AlarmManager.INTERVAL_DAY, alarms().getNextScheduledAlarm().interval);
+        assertEquals(2, scheduledAlarms().size());
+        assertEquals(AlarmManager.INTERVAL_DAY, scheduledAlarms().get(0).interval);
     }
 
     @Test
@@ -68,7 +63,7 @@ public class MainScreenTest extends AppTestCase {
         athkari().setMorningAlarmTime("0", "0");
         athkari().setNightAlarmTime("0", "0");
         openMain();
-        assertTrue(alarms().getScheduledAlarms().isEmpty());
+        assertTrue(scheduledAlarms().isEmpty());
     }
 
     @Test

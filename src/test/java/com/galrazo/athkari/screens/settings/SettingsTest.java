@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.preference.EditTextPreference;
@@ -62,8 +60,7 @@ public class SettingsTest extends AppTestCase {
         at.set(Calendar.MINUTE, 59);
         at.set(Calendar.SECOND, 0);
         boolean scheduled = false;
-        AlarmManager alarms = (AlarmManager) settings.getActivity().getSystemService(Context.ALARM_SERVICE);
-        for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+        for (ScheduledAlarm alarm : scheduledAlarms()) {
             scheduled |= alarm.triggerAtTime / 1000 == at.getTimeInMillis() / 1000;
         }
         assertTrue(scheduled);
