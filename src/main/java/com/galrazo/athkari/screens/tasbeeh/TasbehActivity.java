@@ -141,9 +141,9 @@ public class TasbehActivity extends BaseActivity {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Calendar calendar = Calendar.getInstance();
-                                // Calendar.HOUR is 12-hour, so 15:07 is stored as "3:7";
-                                // MONTH starts at 0, so one is added to store January as 1.
-                                String Time = calendar.get(Calendar.HOUR) + ":" + calendar.get(Calendar.MINUTE);
+                                // The hour of the day is stored, so 15:07 is "15:7"; MONTH
+                                // starts at 0, so one is added to store January as 1.
+                                String Time = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
                                 String Date = calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH);
                                 ThekerDB db = new ThekerDB(TasbehActivity.this);
                                 // Any database failure is ignored, and the activity still
