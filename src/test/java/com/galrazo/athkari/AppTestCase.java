@@ -19,6 +19,7 @@ import com.galrazo.athkari.preferences.sharedpreferences.prefs.AthkariPref;
 import com.galrazo.athkari.screens.main.view.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +28,31 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Starts screens the way the app does and taps them as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
+
+    private TimeZone zoneBefore;
+
+    @Before
+    public void moveToAZoneWhereItIsMidAfternoon() {
+        // The real clock, seen at mid-afternoon: the hour of the day differs from the 12-hour one,
+        // and alarm times late in the evening are still ahead today.
+        zoneBefore = TimeZone.getDefault();
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (15 - utcHour + 12) % 24 - 12)));
+    }
+
+    @After
+    public void restoreTheZone() {
+        TimeZone.setDefault(zoneBefore);
+    }
 
     @Before
     public void forgetEarlierTestsContext() throws Exception {

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 
 /** Jobs 2 to 4: counting through a category, finishing it, and the text size. */
 public class TasbehActivityTest extends AppTestCase {
@@ -88,18 +87,6 @@ public class TasbehActivityTest extends AppTestCase {
 
     @Test
     public void finishingTheLastTextRecordsItInHistoryAndCloses() throws Exception {
-        // A zone where it is now mid-afternoon, so the hour of the day differs from the 12-hour one.
-        TimeZone before = TimeZone.getDefault();
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (15 - utcHour + 12) % 24 - 12)));
-        try {
-            finishKahf();
-        } finally {
-            TimeZone.setDefault(before);
-        }
-    }
-
-    private static void finishKahf() throws Exception {
         TasbehActivity screen = openCategory(4);
         for (int text = 0; text < ThekerDataUtils.instance().fillAthkar("KAHEF").length; text++) {
             assertFalse(screen.isFinishing());
