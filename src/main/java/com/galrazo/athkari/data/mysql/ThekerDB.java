@@ -115,6 +115,7 @@ public class ThekerDB {
             result[iCursor] = c.getString(iTime);
             iCursor++;
         }
+        c.close();
         return result;
     }
 
@@ -146,6 +147,7 @@ public class ThekerDB {
             result[iCursor] = c.getString(iDate);
             iCursor++;
         }
+        c.close();
         return result;
     }
 
@@ -164,6 +166,7 @@ public class ThekerDB {
             result[iCursor] = c.getString(iDate);
             iCursor++;
         }
+        c.close();
         return result;
     }
 
@@ -182,6 +185,7 @@ public class ThekerDB {
             result[iCursor] = c.getString(iDate);
             iCursor++;
         }
+        c.close();
         return result;
     }
 

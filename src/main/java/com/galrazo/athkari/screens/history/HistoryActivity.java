@@ -158,11 +158,11 @@ public class HistoryActivity extends BaseActivity{
                             mDbHelper.close();
                             // Totals are reloaded so they show the cleared state.
                             updateTotals();
+                            // The list is hidden rather than emptied, so sowarList keeps its old
+                            // rows in memory; a failed clear leaves the list shown.
+                            recyclerView.setVisibility(View.GONE);
+                            nothingFound.setVisibility(View.VISIBLE);
                         }catch (Exception ignored){}
-                        // The list is hidden rather than emptied, so sowarList keeps its old rows
-                        // in memory.
-                        recyclerView.setVisibility(View.GONE);
-                        nothingFound.setVisibility(View.VISIBLE);
                     }
                 });
         builder.setNegativeButton("لا",null)

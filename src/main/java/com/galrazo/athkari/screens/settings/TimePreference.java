@@ -21,9 +21,9 @@ public class TimePreference extends DialogPreference {
     private int lastHour = 12;
     private int lastMinute = 0;
     /**
-     * Static, so every TimePreference shares one picker; each new dialog view replaces it.
+     * The picker of this preference's open dialog; each new dialog view replaces it.
      */
-    private static TimePicker picker = null;
+    private TimePicker picker = null;
 
     /**
      * Expects "H:M"; "7:5" gives 7. Non-numeric parts throw NumberFormatException.

@@ -77,11 +77,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
-        // Only schedule when today's alarm time is still ahead
-        if (nightSeverTime.getTimeInMillis() > System.currentTimeMillis()) {
-            alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
-                    AlarmManager.INTERVAL_DAY, pintent);
+        // When today's alarm time has passed, the daily alarm starts tomorrow
+        if (nightSeverTime.getTimeInMillis() <= System.currentTimeMillis()) {
+            nightSeverTime.add(Calendar.DAY_OF_MONTH, 1);
         }
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
+                AlarmManager.INTERVAL_DAY, pintent);
 
     }
 
@@ -107,11 +108,12 @@ public class AlarmReceiver extends BroadcastReceiver {
         }
         AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
-        // Only schedule when today's alarm time is still ahead
-        if (nightSeverTime.getTimeInMillis() > System.currentTimeMillis()) {
-            alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
-                    AlarmManager.INTERVAL_DAY, pintent);
+        // When today's alarm time has passed, the daily alarm starts tomorrow
+        if (nightSeverTime.getTimeInMillis() <= System.currentTimeMillis()) {
+            nightSeverTime.add(Calendar.DAY_OF_MONTH, 1);
         }
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
+                AlarmManager.INTERVAL_DAY, pintent);
     }
 
 

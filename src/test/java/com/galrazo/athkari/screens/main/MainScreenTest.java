@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -59,11 +60,15 @@ public class MainScreenTest extends AppTestCase {
     }
 
     @Test
-    public void remindersWhoseTimeHasPassedTodayAreNotScheduled() {
+    public void remindersWhoseTimeHasPassedTodayStartTomorrow() {
         athkari().setMorningAlarmTime("0", "0");
-        athkari().setNightAlarmTime("0", "0");
+        athkari().setNightAlarmTime("0", "1");
+        long now = System.currentTimeMillis();
         openMain();
-        assertTrue(scheduledAlarms().isEmpty());
+        assertEquals(2, scheduledAlarms().size());
+        for (ScheduledAlarm alarm : scheduledAlarms()) {
+            assertTrue(alarm.triggerAtTime > now && alarm.triggerAtTime < now + AlarmManager.INTERVAL_DAY);
+        }
     }
 
     @Test
