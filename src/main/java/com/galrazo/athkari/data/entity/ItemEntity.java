@@ -36,8 +36,8 @@ public class ItemEntity {
     /**
      * Sets the same flag that isTheker() reads.
      */
-    public void setIsTheker(final boolean Stats) {
-        this.isTheker = Stats;
+    public void setIsTheker(final boolean isTheker) {
+        this.isTheker = isTheker;
     }
     
     public boolean isTheker() {

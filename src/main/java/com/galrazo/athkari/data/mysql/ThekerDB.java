@@ -13,12 +13,12 @@ import java.sql.SQLException;
  * database field is still null.
  */
 public class ThekerDB {
-    private static final String ThekerDB_NAME = "athkarDATABASE";
+    private static final String DATABASE_NAME = "athkarDATABASE";
     private static final String TABLE_NAME = "athkari_table";
     /**
      * Raising this makes onUpgrade drop the table, so every stored row is lost.
      */
-    private static int ThekerDB_VERSION = 1;
+    private static int DATABASE_VERSION = 1;
 
     public static final String TIME = "time";
     public static final String DATE = "date";
@@ -29,7 +29,7 @@ public class ThekerDB {
     public static final String TYPE = "type";
     private DBHelper dbhelper;
     private Context context;
-    private SQLiteDatabase ourThekerDB;
+    private SQLiteDatabase ourDatabase;
 
     public ThekerDB(Context c) {
         context = c;
@@ -42,7 +42,7 @@ public class ThekerDB {
      */
     public ThekerDB open() throws SQLException {
         dbhelper = new DBHelper(context);
-        ourThekerDB = dbhelper.getWritableDatabase();
+        ourDatabase = dbhelper.getWritableDatabase();
         return this;
     }
 
@@ -58,7 +58,7 @@ public class ThekerDB {
         cv.put(DATE, date);
         cv.put(ACTION, cod);
         cv.put(TYPE, type);
-        ourThekerDB.insert(TABLE_NAME, null, cv);
+        ourDatabase.insert(TABLE_NAME, null, cv);
 
     }
 
@@ -66,12 +66,12 @@ public class ThekerDB {
      * Removes every row but keeps the table.
      */
     public void clear() {
-        ourThekerDB.execSQL("DELETE FROM " + TABLE_NAME);
+        ourDatabase.execSQL("DELETE FROM " + TABLE_NAME);
     }
 
     private static class DBHelper extends SQLiteOpenHelper {
         public DBHelper(Context c) {
-            super(c, ThekerDB_NAME, null, ThekerDB_VERSION);
+            super(c, DATABASE_NAME, null, DATABASE_VERSION);
         }
 
 
@@ -104,7 +104,7 @@ public class ThekerDB {
      */
     public String[] getAllTimes() {
         String[] columns = new String[]{TIME};
-        Cursor c = ourThekerDB.query(TABLE_NAME, columns, null, null, null,
+        Cursor c = ourDatabase.query(TABLE_NAME, columns, null, null, null,
                 null, null);
         // Array size equals the row count, so an empty table gives an empty array, never null.
         String[] result = new String[c.getCount()];
@@ -125,7 +125,7 @@ public class ThekerDB {
      */
     public int getTotalForAction(String action) {
         int totalNoOfTime = -1;
-        Cursor c = ourThekerDB.rawQuery("SELECT " + ACTION + " FROM " + TABLE_NAME + " WHERE " + ACTION + "=?", new String[]{action});
+        Cursor c = ourDatabase.rawQuery("SELECT " + ACTION + " FROM " + TABLE_NAME + " WHERE " + ACTION + "=?", new String[]{action});
         totalNoOfTime = c.getCount();
         c.close();
         return totalNoOfTime;
@@ -136,7 +136,7 @@ public class ThekerDB {
      */
     public String[] getAllDates() {
         String[] columns = new String[]{DATE};
-        Cursor c = ourThekerDB.query(TABLE_NAME, columns, null, null, null,
+        Cursor c = ourDatabase.query(TABLE_NAME, columns, null, null, null,
                 null, null);
         String[] result = new String[c.getCount()];
 
@@ -156,14 +156,14 @@ public class ThekerDB {
      */
     public String[] getAllActions() {
         String[] columns = new String[]{ACTION};
-        Cursor c = ourThekerDB.query(TABLE_NAME, columns, null, null, null,
+        Cursor c = ourDatabase.query(TABLE_NAME, columns, null, null, null,
                 null, null);
         String[] result = new String[c.getCount()];
 
-        int iDate = c.getColumnIndex(ACTION);
+        int iAction = c.getColumnIndex(ACTION);
         int iCursor = 0;
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
-            result[iCursor] = c.getString(iDate);
+            result[iCursor] = c.getString(iAction);
             iCursor++;
         }
         c.close();
@@ -175,14 +175,14 @@ public class ThekerDB {
      */
     public String[] getAllTypes() {
         String[] columns = new String[]{TYPE};
-        Cursor c = ourThekerDB.query(TABLE_NAME, columns, null, null, null,
+        Cursor c = ourDatabase.query(TABLE_NAME, columns, null, null, null,
                 null, null);
         String[] result = new String[c.getCount()];
 
-        int iDate = c.getColumnIndex(TYPE);
+        int iType = c.getColumnIndex(TYPE);
         int iCursor = 0;
         for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
-            result[iCursor] = c.getString(iDate);
+            result[iCursor] = c.getString(iType);
             iCursor++;
         }
         c.close();

@@ -5,7 +5,7 @@ package com.galrazo.athkari.preferences.instances;
  * one.
  */
 public class Instances {
-    private static Instances appPreference;
+    private static Instances instance;
 
 
 
@@ -13,7 +13,7 @@ public class Instances {
      * Created on first call, then reused.
      */
     public static Instances instance() {
-        if (appPreference == null) appPreference = new Instances();
-        return appPreference;
+        if (instance == null) instance = new Instances();
+        return instance;
     }
 }

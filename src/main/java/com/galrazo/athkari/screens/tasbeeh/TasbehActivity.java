@@ -97,7 +97,7 @@ public class TasbehActivity extends BaseActivity {
     }
 
     private void loadAd() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -143,14 +143,14 @@ public class TasbehActivity extends BaseActivity {
                                 Calendar calendar = Calendar.getInstance();
                                 // The hour of the day is stored, so 15:07 is "15:7"; MONTH
                                 // starts at 0, so one is added to store January as 1.
-                                String Time = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
-                                String Date = calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH);
+                                String time = calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE);
+                                String date = calendar.get(Calendar.YEAR) + "/" + (calendar.get(Calendar.MONTH) + 1) + "/" + calendar.get(Calendar.DAY_OF_MONTH);
                                 ThekerDB db = new ThekerDB(TasbehActivity.this);
                                 // Any database failure is ignored, and the activity still
                                 // finishes.
                                 try {
                                     db.open();
-                                    db.insert(Time, Date, action, toolbarTitle.getText().toString());
+                                    db.insert(time, date, action, toolbarTitle.getText().toString());
                                     db.close();
                                 } catch (Exception e) {
                                 }

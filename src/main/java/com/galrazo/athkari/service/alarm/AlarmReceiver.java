@@ -55,64 +55,64 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     private static void setNightAlarm(Activity activity) {
-        int hour, minute, 요청_코드 = 12;
+        int hour, minute, requestCode = 12;
 
-        Calendar nightSeverTime = Calendar.getInstance();
+        Calendar nightTime = Calendar.getInstance();
 
         // Stored hour and minute are strings; a non-numeric value throws NumberFormatException
         // here and stops scheduling.
         hour = Integer.parseInt(AppPreference.instance(activity).athkari().getNightAlarmTimeHours());
         minute = Integer.parseInt(AppPreference.instance(activity).athkari().getNightAlarmTimeMinutes());
-        nightSeverTime.set(Calendar.HOUR_OF_DAY, hour);
-        nightSeverTime.set(Calendar.MINUTE, minute);
-        nightSeverTime.set(Calendar.SECOND, 0);
+        nightTime.set(Calendar.HOUR_OF_DAY, hour);
+        nightTime.set(Calendar.MINUTE, minute);
+        nightTime.set(Calendar.SECOND, 0);
 
         PendingIntent pintent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 12 with the NIGHT extra keeps this PendingIntent distinct from the
             // morning one (code 13), so scheduling one never replaces the other.
-            pintent = PendingIntent.getBroadcast(activity, 요청_코드, new Intent(activity, AlarmReceiver.class).putExtra("NIGHT", true), PendingIntent.FLAG_IMMUTABLE);
+            pintent = PendingIntent.getBroadcast(activity, requestCode, new Intent(activity, AlarmReceiver.class).putExtra("NIGHT", true), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pintent = PendingIntent.getBroadcast(activity, 요청_코드, new Intent(activity, AlarmReceiver.class).putExtra("NIGHT", true), PendingIntent.FLAG_UPDATE_CURRENT);
+            pintent = PendingIntent.getBroadcast(activity, requestCode, new Intent(activity, AlarmReceiver.class).putExtra("NIGHT", true), PendingIntent.FLAG_UPDATE_CURRENT);
         }
         AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
         // When today's alarm time has passed, the daily alarm starts tomorrow
-        if (nightSeverTime.getTimeInMillis() <= System.currentTimeMillis()) {
-            nightSeverTime.add(Calendar.DAY_OF_MONTH, 1);
+        if (nightTime.getTimeInMillis() <= System.currentTimeMillis()) {
+            nightTime.add(Calendar.DAY_OF_MONTH, 1);
         }
-        alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightTime.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pintent);
 
     }
 
     private static void setMorningAlarm(Activity activity) {
 
-        int hour, minute, 요청_코드 = 13;
+        int hour, minute, requestCode = 13;
 
-        Calendar nightSeverTime = Calendar.getInstance();
+        Calendar morningTime = Calendar.getInstance();
 
         hour = Integer.parseInt(AppPreference.instance(activity).athkari().getMorningAlarmTimeHours());
         minute = Integer.parseInt(AppPreference.instance(activity).athkari().getMorningAlarmTimeMinutes());
-        nightSeverTime.set(Calendar.HOUR_OF_DAY, hour);
-        nightSeverTime.set(Calendar.MINUTE, minute);
-        nightSeverTime.set(Calendar.SECOND, 0);
+        morningTime.set(Calendar.HOUR_OF_DAY, hour);
+        morningTime.set(Calendar.MINUTE, minute);
+        morningTime.set(Calendar.SECOND, 0);
 
         PendingIntent pintent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Request code 13 and no extra mark the morning alarm; onReceive treats the absence of
             // NIGHT as morning.
-            pintent = PendingIntent.getBroadcast(activity, 요청_코드, new Intent(activity, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
+            pintent = PendingIntent.getBroadcast(activity, requestCode, new Intent(activity, AlarmReceiver.class), PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pintent = PendingIntent.getBroadcast(activity, 요청_코드, new Intent(activity, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            pintent = PendingIntent.getBroadcast(activity, requestCode, new Intent(activity, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         }
         AlarmManager alarm = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 
         // When today's alarm time has passed, the daily alarm starts tomorrow
-        if (nightSeverTime.getTimeInMillis() <= System.currentTimeMillis()) {
-            nightSeverTime.add(Calendar.DAY_OF_MONTH, 1);
+        if (morningTime.getTimeInMillis() <= System.currentTimeMillis()) {
+            morningTime.add(Calendar.DAY_OF_MONTH, 1);
         }
-        alarm.setRepeating(AlarmManager.RTC_WAKEUP, nightSeverTime.getTimeInMillis(),
+        alarm.setRepeating(AlarmManager.RTC_WAKEUP, morningTime.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pintent);
     }
 

@@ -36,8 +36,8 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
     private OnItemClickListener mOnItemClickListener;
 
 
-    public ItemsAdapter(Context context, List<ItemEntity> sowarList,OnItemClickListener onItemClickListener) {
-        this.entities = sowarList;
+    public ItemsAdapter(Context context, List<ItemEntity> entities,OnItemClickListener onItemClickListener) {
+        this.entities = entities;
         this.context=context;
         this.mOnItemClickListener=onItemClickListener;
     }
