@@ -53,12 +53,12 @@ public class HistoryActivity extends BaseActivity{
     }
 
     public void init(){
-        recyclerView = (RecyclerView) findViewById(R.id.history_list);
-        sabahTotal = (TextView) findViewById(R.id.sabah_total);
-        masaTotal = (TextView) findViewById(R.id.masaa_total);
-        noomTotal = (TextView) findViewById(R.id.noom_total);
-        salaaTotal = (TextView) findViewById(R.id.salaa_total);
-        kahefTotal = (TextView) findViewById(R.id.kahef_total);
+        recyclerView = findViewById(R.id.history_list);
+        sabahTotal = findViewById(R.id.sabah_total);
+        masaTotal = findViewById(R.id.masaa_total);
+        noomTotal = findViewById(R.id.noom_total);
+        salaaTotal = findViewById(R.id.salaa_total);
+        kahefTotal = findViewById(R.id.kahef_total);
 
         // The adapter shares sowarList, so rows added later appear after notifyDataSetChanged.
         mAdapter = new HistoryAdapter(this, sowarList);
@@ -68,11 +68,11 @@ public class HistoryActivity extends BaseActivity{
         recyclerView.addItemDecoration(new DividerItemDecoration(this,DividerItemDecoration.VERTICAL));
         recyclerView.setAdapter(mAdapter);
 
-        nothingFound = (TextView) findViewById(R.id.empty_history);
+        nothingFound = findViewById(R.id.empty_history);
         nothingFound.setVisibility(View.INVISIBLE);
 
         nothingFound.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.ic_action_search,0);
-        toolbar = (RelativeLayout)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         prepareHistoryData();
     }
 
