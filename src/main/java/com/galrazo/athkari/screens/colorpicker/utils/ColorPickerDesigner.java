@@ -48,8 +48,7 @@ public class ColorPickerDesigner {
             // same width as in full rows.
             colorRow.setWeightSum(5);
             colorRow.setGravity(Gravity.CENTER);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, (int) Utils.instance().pxFromDp(context,10),0,0);
             colorRow.setLayoutParams(params);
 

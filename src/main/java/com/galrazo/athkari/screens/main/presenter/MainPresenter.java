@@ -40,23 +40,17 @@ public class MainPresenter implements MainInterface.Presenter {
         List<ItemEntity> entities=new ArrayList<>();
 
         // Entries appear on screen in the order they are added to this list.
-        ItemEntity entity1=new ItemEntity(R.drawable.sabah_icon,"اذكار الصباح",true,"SAB","لقد انهيت اذكار الصباح ");
-        entities.add(entity1);
+        entities.add(new ItemEntity(R.drawable.sabah_icon,"اذكار الصباح",true,"SAB","لقد انهيت اذكار الصباح "));
 
-        ItemEntity entity2=new ItemEntity(R.drawable.masaa_icon,"اذكار المساء",true,"MAS","لقد انهيت اذكار المساء");
-        entities.add(entity2);
+        entities.add(new ItemEntity(R.drawable.masaa_icon,"اذكار المساء",true,"MAS","لقد انهيت اذكار المساء"));
 
-        ItemEntity entity5=new ItemEntity(R.drawable.salaa_icon,"اذكار بعد الصلاة",true,"SALA","لقد انهيت اذكار بعد الصلاة ");
-        entities.add(entity5);
+        entities.add(new ItemEntity(R.drawable.salaa_icon,"اذكار بعد الصلاة",true,"SALA","لقد انهيت اذكار بعد الصلاة "));
 
-        ItemEntity entity3=new ItemEntity(R.drawable.noom_icon,"اذكار قبل النوم",true,"NOOM","لقد انهيت اذكار قبل النوم");
-        entities.add(entity3);
+        entities.add(new ItemEntity(R.drawable.noom_icon,"اذكار قبل النوم",true,"NOOM","لقد انهيت اذكار قبل النوم"));
 
-        ItemEntity entity4=new ItemEntity(R.drawable.cave_icon,"سورة الكهف",true,"KAHEF","لقد انهيت قراءة سورة الكهف");
-        entities.add(entity4);
+        entities.add(new ItemEntity(R.drawable.cave_icon,"سورة الكهف",true,"KAHEF","لقد انهيت قراءة سورة الكهف"));
 
-        ItemEntity entity6=new ItemEntity(R.drawable.saved_icon,"الحافظة",false,"MEMORY",null);
-        entities.add(entity6);
+        entities.add(new ItemEntity(R.drawable.saved_icon,"الحافظة",false,"MEMORY",null));
 
 
         // The adapter must exist before updateColors runs, because the view's updateColors
