@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.List;
 
-/** Jobs 12 and 13: the reminder notifications and push messages. */
+/** The reminder notifications and push messages. */
 public class ServicesTest extends AppTestCase {
 
     private static NotificationManager notifications() {

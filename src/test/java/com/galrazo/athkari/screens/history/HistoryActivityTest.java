@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 and 6: the history screen and clearing it. */
+/** The history screen and clearing it. */
 public class HistoryActivityTest extends AppTestCase {
     private static final int[] TOTALS = {R.id.sabah_total, R.id.masaa_total, R.id.salaa_total, R.id.noom_total, R.id.kahef_total};
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Jobs 1 and 7 to 10: the main menu, the drawer, sharing and the theme colour. */
+/** The main menu, the drawer, sharing and the theme colour. */
 public class MainScreenTest extends AppTestCase {
     private final Context app = RuntimeEnvironment.getApplication();
 

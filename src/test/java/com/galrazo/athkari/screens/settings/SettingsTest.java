@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.util.Calendar;
 
-/** Job 11: the reminder settings. */
+/** The reminder settings. */
 public class SettingsTest extends AppTestCase {
 
     private static SettingsFragment openSettings() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Calendar;
 
-/** Jobs 2 to 4: counting through a category, finishing it, and the text size. */
+/** Counting through a category, finishing it, and the text size. */
 public class TasbehActivityTest extends AppTestCase {
 
     private static TasbehActivity openCategory(int card) {
